@@ -1,0 +1,5 @@
+package com.torvivel.photoeditor.interfacee;
+
+public interface GetPositionListener {
+    void getPostion(int position);
+}
