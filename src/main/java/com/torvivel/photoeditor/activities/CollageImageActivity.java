@@ -194,6 +194,7 @@ public class CollageImageActivity extends AppCompatActivity implements View.OnCl
         binding.puzzleView.setOnPieceSelectedListener(new PuzzleView.OnPieceSelectedListener() {
             @Override
             public void onPieceSelected(PuzzlePiece puzzlePiece, int position) {
+                posChoose = position;
             }
         });
         binding.puzzleView.setPiecePadding(10);
