@@ -2,6 +2,7 @@ package com.torvivel.photoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,7 +23,11 @@ public class MainActivityTest {
 
     @Test
     public void eachEntryOpensItsScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity asking = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+                shadowOf(asking).getNextStartedActivity().getAction());
+        MainActivity main = TestSupport.launch();
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         main.findViewById(R.id.txtEdit).performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();

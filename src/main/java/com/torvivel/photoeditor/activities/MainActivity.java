@@ -72,8 +72,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void openCamera() {
+        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
         try {
-            cameraFile = File.createTempFile("camera", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+            cameraFile = File.createTempFile("camera", ".jpg", folder);
         } catch (IOException e) {
             e.printStackTrace();
             return;
