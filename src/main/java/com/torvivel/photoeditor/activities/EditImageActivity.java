@@ -520,7 +520,7 @@ public class EditImageActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 sizeRadian = progress + 1;
                 binding.imgBlurImage.setRadius(sizeRadian);
-                binding.imgBlurImage.showStroke(true);
+                binding.imgBlurImage.showStroke(fromUser);
             }
 
             @Override
