@@ -60,6 +60,7 @@ public class RecentShareTest {
         File folder = new File(Environment.getExternalStorageDirectory(), "PhotoEditor");
         folder.mkdirs();
         String path = writeJpeg(photo(30, 20, Color.GREEN), new File(folder, "1700000000000.jpg"));
+        TestSupport.forgetFileProviderRoots();
         InformationActivity information = Robolectric.buildActivity(InformationActivity.class,
                 new Intent().putExtra("path", path)).setup().get();
         ImageView image = information.findViewById(R.id.imgImageDialog);

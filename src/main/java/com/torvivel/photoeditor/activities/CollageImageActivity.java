@@ -460,6 +460,7 @@ public class CollageImageActivity extends AppCompatActivity implements View.OnCl
 
                 }
             };
+            targets.add(target);
             Picasso.with(this)
                     .load(source)
                     .resize(deviceWidth, deviceWidth)
