@@ -35,10 +35,6 @@ public class BlurCustomView extends ImageView {
     private final Matrix matrix = new Matrix();
     private final Rect bounds = new Rect();
 
-    public BlurCustomView(Context context) {
-        this(context, null);
-    }
-
     public BlurCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         strokePaint.setStyle(Paint.Style.STROKE);
