@@ -11,12 +11,17 @@ public class GPUImageScreenBlendFilter extends GPUImageFilter {
 
     private int[] over;
     private int ow, oh, w, h;
+    private boolean transparent = true;
 
     public void setBitmap(Bitmap bitmap) {
         ow = bitmap.getWidth();
         oh = bitmap.getHeight();
         over = new int[ow * oh];
         bitmap.getPixels(over, 0, ow, 0, 0, ow, oh);
+        transparent = true;
+        for (int v : over) {
+            transparent &= v >>> 24 == 0;
+        }
     }
 
     @Override
@@ -28,14 +33,7 @@ public class GPUImageScreenBlendFilter extends GPUImageFilter {
 
     @Override
     protected boolean neutral() {
-        if (over != null) {
-            for (int v : over) {
-                if (v >>> 24 != 0) {
-                    return false;
-                }
-            }
-        }
-        return true;
+        return transparent;
     }
 
     @Override
