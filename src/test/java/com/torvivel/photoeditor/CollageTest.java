@@ -2,6 +2,7 @@ package com.torvivel.photoeditor;
 
 import static com.torvivel.photoeditor.TestSupport.addGalleryPhoto;
 import static com.torvivel.photoeditor.TestSupport.decode;
+import static com.torvivel.photoeditor.TestSupport.draw;
 import static com.torvivel.photoeditor.TestSupport.idleUntil;
 import static com.torvivel.photoeditor.TestSupport.item;
 import static com.torvivel.photoeditor.TestSupport.writeJpeg;
@@ -127,19 +128,24 @@ public class CollageTest {
 
     @Test
     public void editImageAndChangeImage() {
-        start();
+        // photos that differ, the first one much larger, so that Picasso finishes loading it last
+        start(Bitmap.createScaledBitmap(solid(RD), 2400, 2400, false), solid(GN), solid(BL));
+        idleUntil(() -> pieces(RD) + pieces(GN) + pieces(BL) == 3);
         control(1);
         assertEquals("Choose image to edit", ShadowToast.getTextOfLatestToast());
 
         tap(LAYOUT_1[1]);
+        int shown = pixel(shot(), LAYOUT_1[1], -1, -1);
         control(1);
         Intent edit = shadowOf(collage).getNextStartedActivityForResult().intent;
         assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("collage", edit.getStringExtra("key"));
-        assertTrue(paths.contains(edit.getStringExtra("path")));
+        Bitmap opened = decode(edit.getStringExtra("path"));
+        assertNear(shown, opened.getPixel(opened.getWidth() / 2, opened.getHeight() / 2));
         String edited = writeJpeg(solid(Color.MAGENTA), new File(collage.getCacheDir(), "edited.jpg"));
         shadowOf(collage).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result", edited));
-        idleUntil(() -> pieces(Color.MAGENTA) == 1 && pieces(RD) == 2);
+        idleUntil(() -> pieces(Color.MAGENTA) == 1 && pieces(RD) + pieces(GN) + pieces(BL) == 2);
+        assertNear(Color.MAGENTA, pixel(shot(), LAYOUT_1[1], -1, -1));
 
         Uri cyan = addGalleryPhoto("cyan.jpg", solid(Color.CYAN));
         tap(LAYOUT_1[0]);
@@ -162,16 +168,20 @@ public class CollageTest {
             canvas.clipRect(i % 2 * 60, i / 2 * 60, i % 2 * 60 + 60, i / 2 * 60 + 60);
             canvas.drawColor(colors[i]);
         }
+        start(photo, photo, photo);
+        idleUntil(() -> pieces(RD) == 3);
+    }
+
+    private void start(Bitmap... photos) {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        for (int i = 0; i < 3; i++) {
-            paths.add(writeJpeg(photo, new File(dir, "photo" + i + ".jpg")));
+        for (int i = 0; i < photos.length; i++) {
+            paths.add(writeJpeg(photos[i], new File(dir, "photo" + i + ".jpg")));
         }
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("listPath", paths);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageImageActivity.class)
                 .putExtra("listPath", bundle);
         collage = Robolectric.buildActivity(CollageImageActivity.class, intent).setup().get();
-        idleUntil(() -> pieces(RD) == 3);
     }
 
     /** Clicks item {@code index} of the control list. */
@@ -220,12 +230,6 @@ public class CollageTest {
     /** What the save draws: the collage area. */
     private Bitmap shot() {
         return draw(collage.findViewById(R.id.rllSave));
-    }
-
-    private static Bitmap draw(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     private int background() {

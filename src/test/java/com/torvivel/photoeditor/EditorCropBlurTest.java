@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.torvivel.photoeditor.TestSupport.decode;
+import static com.torvivel.photoeditor.TestSupport.draw;
 import static com.torvivel.photoeditor.TestSupport.idleUntil;
 import static com.torvivel.photoeditor.TestSupport.item;
 import static com.torvivel.photoeditor.TestSupport.savedImages;
@@ -58,6 +59,15 @@ public class EditorCropBlurTest {
         View crop = a.findViewById(R.id.imgRllCrop);
         touch(a, crop, crop.getWidth() / 2f, crop.getHeight() / 2f, -crop.getWidth());
         a.findViewById(R.id.imgAccept).performClick();
+
+        // Blur after the crop works on the cropped photo: the blur view (sharp in its middle) shows gpuImage's picture
+        RecyclerView functions = a.findViewById(R.id.rclFunctionEdit);
+        clickItem(a, R.id.rclFunctionEdit, functions.getAdapter().getItemCount() - 1,
+                R.id.txtItemTitle, "Blur", R.id.lnItemFunction);
+        Bitmap shown = draw(a.findViewById(R.id.gpuImage)), blurView = draw(a.findViewById(R.id.imgBlurImage));
+        for (int x = shown.getWidth() / 20, y = shown.getHeight() / 2; x < shown.getWidth(); x += shown.getWidth() / 10) {
+            assertEquals("at x=" + x, Color.red(shown.getPixel(x, y)), Color.red(blurView.getPixel(x, y)), 48);
+        }
 
         Bitmap saved = save(a);
         assertEquals(2 / 3.0, saved.getWidth() / (double) saved.getHeight(), 0.02);

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -120,6 +121,13 @@ public final class TestSupport {
 
     public static Bitmap decode(String path) {
         return BitmapFactory.decodeFile(path);
+    }
+
+    /** What the view shows, drawn as the app's save draws it. */
+    public static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** The activity that the given one started last, created and shown; it must be of the given class. */

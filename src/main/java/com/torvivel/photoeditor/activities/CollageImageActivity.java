@@ -53,6 +53,7 @@ import java.io.FileOutputStream;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 public class CollageImageActivity extends AppCompatActivity implements View.OnClickListener {
@@ -215,13 +216,15 @@ public class CollageImageActivity extends AppCompatActivity implements View.OnCl
         int size = listChoose.size() > puzzleLayout.getAreaCount() ? puzzleLayout.getAreaCount() : listChoose.size();
         loadIndex = 0;
         final int count = size;
+        pieces.addAll(Collections.<Bitmap>nCopies(count, null));
         for (int i = loadIndex; i < size; i++) {
+            final int index = i;
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                    pieces.add(bitmap);
+                    pieces.set(index, bitmap);
                     loadIndex++;
-                    if (pieces.size() == count) {
+                    if (!pieces.contains(null)) {
                         // Fewer photos than areas: repeat the loaded photos to fill every area
                         if (listChoose.size() < puzzleLayout.getAreaCount()) {
                             for (int j = 0; j < puzzleLayout.getAreaCount(); j++) {

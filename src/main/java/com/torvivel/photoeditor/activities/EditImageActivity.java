@@ -289,6 +289,7 @@ public class EditImageActivity extends AppCompatActivity {
                     bitmapToCrop = bitmap;
 
                     binding.imgCurrent.setImageBitmap(bitmap);
+                    binding.imgBlurImage.setImageBitmap(bitmap);
 
 
                     currentControl = Constant.EDIT_FILTER;
