@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.torvivel.photoeditor.TestSupport.decode;
 import static com.torvivel.photoeditor.TestSupport.draw;
+import static com.torvivel.photoeditor.TestSupport.idle;
 import static com.torvivel.photoeditor.TestSupport.idleUntil;
 import static com.torvivel.photoeditor.TestSupport.item;
-import static com.torvivel.photoeditor.TestSupport.savedImages;
 import static com.torvivel.photoeditor.TestSupport.writeJpeg;
 
 import android.app.Activity;
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -148,11 +147,7 @@ public class EditorCropBlurTest {
     }
 
     private Bitmap save(Activity a) {
-        a.findViewById(R.id.imgExportEdit).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtYes).performClick();
-        idleUntil(() -> savedImages().length == 1);
-        Bitmap saved = decode(savedImages()[0].getPath());
+        Bitmap saved = decode(TestSupport.save(a).getPath());
         assertNotNull(saved);
         return saved;
     }
@@ -168,10 +163,5 @@ public class EditorCropBlurTest {
             }
         }
         return sum / (double) n;
-    }
-
-    private static void idle() {
-        long end = System.currentTimeMillis() + 250;
-        idleUntil(() -> System.currentTimeMillis() > end);
     }
 }

@@ -1,9 +1,12 @@
 package com.torvivel.photoeditor;
 
 import static com.torvivel.photoeditor.TestSupport.decode;
+import static com.torvivel.photoeditor.TestSupport.draw;
 import static com.torvivel.photoeditor.TestSupport.follow;
+import static com.torvivel.photoeditor.TestSupport.idle;
 import static com.torvivel.photoeditor.TestSupport.idleUntil;
 import static com.torvivel.photoeditor.TestSupport.item;
+import static com.torvivel.photoeditor.TestSupport.save;
 import static com.torvivel.photoeditor.TestSupport.savedImages;
 import static com.torvivel.photoeditor.TestSupport.writeJpeg;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +17,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -240,19 +242,7 @@ public class EditorFilterTest {
 
     /** What the photo area shows. */
     private static Bitmap shown(Activity a) {
-        View v = a.findViewById(R.id.rllSave);
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
-    }
-
-    /** Export, then Yes: the one file in PhotoEditor/. */
-    private static File save(Activity a) {
-        a.findViewById(R.id.imgExportEdit).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtYes).performClick();
-        idleUntil(() -> savedImages().length == 1);
-        return savedImages()[0];
+        return draw(a.findViewById(R.id.rllSave));
     }
 
     /** Mean difference of r, g, b from the photo, scaled to the same size. */
@@ -288,10 +278,5 @@ public class EditorFilterTest {
         int c = b.getPixel(x, y), p = photo.getPixel(x, y);
         return Math.abs(Color.red(c) - Color.red(p)) + Math.abs(Color.green(c) - Color.green(p))
                 + Math.abs(Color.blue(c) - Color.blue(p));
-    }
-
-    private static void idle() {
-        long end = System.currentTimeMillis() + 200;
-        idleUntil(() -> System.currentTimeMillis() > end);
     }
 }

@@ -3,7 +3,6 @@ package com.torvivel.photoeditor;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,8 +42,7 @@ public class Launch {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
         View window = activity.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(screen));
+        Bitmap screen = TestSupport.draw(window);
         new File("target").mkdirs();
         try (OutputStream out = new FileOutputStream("target/launch.png")) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -24,6 +24,7 @@ import com.torvivel.photoeditor.activities.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +76,21 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the app work for a quarter of a second: a person's pause between taps. */
+    public static void idle() {
+        long end = System.currentTimeMillis() + 250;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The editor's export, then Yes: the one file in PhotoEditor/. */
+    public static File save(Activity a) {
+        a.findViewById(R.id.imgExportEdit).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtYes).performClick();
+        idleUntil(() -> savedImages().length == 1);
+        return savedImages()[0];
     }
 
     /** A photo of one colour with a white left half, so that flips and crops show. */
