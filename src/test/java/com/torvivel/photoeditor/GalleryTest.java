@@ -27,6 +27,7 @@ import com.torvivel.photoeditor.activities.AllImageActivity;
 import com.torvivel.photoeditor.activities.CollageImageActivity;
 import com.torvivel.photoeditor.activities.EditImageActivity;
 import com.torvivel.photoeditor.activities.MainActivity;
+import com.torvivel.photoeditor.adapter.AllImageAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
@@ -70,6 +73,9 @@ public class GalleryTest {
         AllImageActivity gallery = openGallery(R.id.txtEdit, 2);
         RecyclerView list = gallery.findViewById(R.id.rclAllImage);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertFalse("gallery cursor left open", Arrays.toString(open.getStackTrace()).contains("AllImageActivity"));
+        }
         tap(gallery, 0);
 
         Intent edit = shadowOf(gallery).getNextStartedActivity();
@@ -107,6 +113,8 @@ public class GalleryTest {
         tap(gallery, 0);
         assertEquals("Reached the limit", ShadowToast.getTextOfLatestToast());
         assertEquals("(9)", text(gallery, R.id.txtNumberChooseImage));
+        ((AllImageAdapter) list.getAdapter()).changeCheckChoose(false);
+        assertEquals(View.GONE, item(list, 1).findViewById(R.id.txtNumberItemAll).getVisibility());
 
         next.performClick();
         Intent collage = shadowOf(gallery).getNextStartedActivity();
@@ -119,7 +127,8 @@ public class GalleryTest {
 
     @Test
     public void cameraPhotoOpensInTheEditorAndIsDeletedAfter() throws Exception {
-        MainActivity main = launch();
+        ActivityController<MainActivity> launcher = TestSupport.launcher();
+        MainActivity main = launcher.get();
 
         main.findViewById(R.id.txtCamera).performClick();
         Intent capture = shadowOf(main).getNextStartedActivity();
@@ -130,6 +139,8 @@ public class GalleryTest {
         capture = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The system may recreate the launcher while the camera app is in front
+        main = launcher.recreate().get();
         try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
             photo(60, 40, Color.BLUE).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }

@@ -24,6 +24,7 @@ import com.torvivel.photoeditor.activities.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,10 +46,14 @@ public final class TestSupport {
 
     /** Starts the launcher as a person does who has allowed the storage permissions. */
     public static MainActivity launch() {
+        return launcher().get();
+    }
+
+    public static ActivityController<MainActivity> launcher() {
         forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** FileProvider keeps its roots for the whole process, but Robolectric gives each test new storage folders. */

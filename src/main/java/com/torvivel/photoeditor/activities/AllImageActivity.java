@@ -152,6 +152,7 @@ public class AllImageActivity extends AppCompatActivity {
                 String absolutePathImage = cursor.getString(columnIndexData);
                 listImageAll.add(absolutePathImage);
             }
+            cursor.close();
             return listImageAll;
         }
 

@@ -85,8 +85,8 @@ public class AllImageAdapter extends RecyclerView.Adapter<AllImageAdapter.GetVie
                 .placeholder(R.drawable.lodding)
                 .into(holder.squareImageView);
 
+        holder.txtNumberChoose.setVisibility(View.GONE);
         if (checkChoose == true) {
-            holder.txtNumberChoose.setVisibility(View.GONE);
             int i = 0;
             for (String choose : listChoose) {
                 if (path.equals(choose)) {
