@@ -239,6 +239,8 @@ public class CollageImageActivity extends AppCompatActivity implements View.OnCl
 
                 @Override
                 public void onBitmapFailed(Drawable errorDrawable) {
+                    Snackbar.make(binding.puzzleView, "Load Failed!", Snackbar.LENGTH_SHORT).show();
+                    targets.remove(this);
                 }
 
                 @Override
@@ -508,11 +510,9 @@ public class CollageImageActivity extends AppCompatActivity implements View.OnCl
         File file = new File(myDir, fname);
         if (file.exists())
             file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1018,8 +1018,6 @@ public class EditImageActivity extends AppCompatActivity {
     }
 
     private String saveImageinFolder(Bitmap bitmap) {
-        OutputStream outputStream;
-
         String StrDirectory = Environment.getExternalStorageDirectory().toString();
         File f = new File(StrDirectory + "/" + "PhotoEditor");
 
@@ -1032,11 +1030,9 @@ public class EditImageActivity extends AppCompatActivity {
         File file = new File(f, name);
 
         if (file.exists()) file.delete();
-        try {
-            outputStream = new FileOutputStream(file);
+        try (OutputStream outputStream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1060,11 +1056,11 @@ public class EditImageActivity extends AppCompatActivity {
                 file.createNewFile();
 
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
-            fileOutputStream.flush();
-            fileOutputStream.close();
+                fileOutputStream.flush();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;

@@ -70,14 +70,17 @@ public class EditFilterAdapter extends RecyclerView.Adapter<EditFilterAdapter.Ge
         holder.imgItemFiler.setVisibility(View.VISIBLE);
 
         // Filtered previews are cached by position after the first render
-        if (bitmaps.size() > position) {
+        if (bitmaps.size() > position && bitmaps.get(position) != null) {
             holder.imgItemFiler.setImageBitmap(bitmaps.get(position));
         } else {
             gpuImage.deleteImage();
             gpuImage.setImage(bitmap);
             gpuImage.setFilter(FilterManager.getInstance().getFilter(mTypes[position]));
             Bitmap b = gpuImage.getBitmapWithFilterApplied();
-            bitmaps.add(b);
+            while (bitmaps.size() <= position) {
+                bitmaps.add(null);
+            }
+            bitmaps.set(position, b);
             holder.imgItemFiler.setImageBitmap(b);
         }
 

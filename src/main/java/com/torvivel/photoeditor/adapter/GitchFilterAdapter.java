@@ -59,7 +59,7 @@ public class GitchFilterAdapter extends RecyclerView.Adapter<GitchFilterAdapter.
         String path = listPath.get(position);
         holder.txtTitleItemSetup.setText(path);
         holder.imgItemFiler.setVisibility(View.VISIBLE);
-        if (bitmaps.size()>position){
+        if (bitmaps.size()>position && bitmaps.get(position) != null){
             holder.imgItemFiler.setImageBitmap(bitmaps.get(position));
         }else {
             gpuImage.deleteImage();
@@ -76,7 +76,10 @@ public class GitchFilterAdapter extends RecyclerView.Adapter<GitchFilterAdapter.
                 gpuImage.setFilter(pixelationFilter);
             }
             Bitmap b = gpuImage.getBitmapWithFilterApplied();
-            bitmaps.add(b);
+            while (bitmaps.size() <= position) {
+                bitmaps.add(null);
+            }
+            bitmaps.set(position, b);
             holder.imgItemFiler.setImageBitmap(b);
         }
         if (id != position) {

@@ -116,6 +116,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.GetViewHol
 
                 @Override
                 public void onBitmapFailed(Drawable errorDrawable) {
+                    targets.remove(this);
                 }
 
                 @Override
