@@ -214,7 +214,6 @@ public class CollageImageActivity extends AppCompatActivity implements View.OnCl
         loadIndex = 0;
         final List<Bitmap> pieces = new ArrayList<>();
         int size = listChoose.size() > puzzleLayout.getAreaCount() ? puzzleLayout.getAreaCount() : listChoose.size();
-        loadIndex = 0;
         final int count = size;
         pieces.addAll(Collections.<Bitmap>nCopies(count, null));
         for (int i = loadIndex; i < size; i++) {
@@ -494,8 +493,7 @@ public class CollageImageActivity extends AppCompatActivity implements View.OnCl
         binding.rllSave.draw(canvas);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         returnedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        String img = saveImageinFolder(returnedBitmap);
-        return img;
+        return saveImageinFolder(returnedBitmap);
     }
 
     private String saveImageinFolder(Bitmap finalBitmap) {
@@ -516,8 +514,7 @@ public class CollageImageActivity extends AppCompatActivity implements View.OnCl
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String path = file.getAbsolutePath();
-        return path;
+        return file.getAbsolutePath();
     }
 
     private void  pickerColor(){
@@ -533,8 +530,7 @@ public class CollageImageActivity extends AppCompatActivity implements View.OnCl
                 }).setPositiveButton("Accept", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                        int color=selectedColor;
-                        binding.puzzleView.setBackgroundColor(color);
+                        binding.puzzleView.setBackgroundColor(selectedColor);
                         customColorAdapter.changeId();
                         dialog.dismiss();
                     }

@@ -97,15 +97,14 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.GetViewHol
         }
 
         for (int i = 0; i < count; i++) {
-            final int finalCount = count;
             Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     pieces.add(bitmap);
-                    if (pieces.size() == finalCount) {
+                    if (pieces.size() == count) {
                         if (listPuzzle.size() < puzzleLayout.getAreaCount()) {
                             for (int i = 0; i < puzzleLayout.getAreaCount(); i++) {
-                                holder.puzzleView.addPiece(pieces.get(i % finalCount));
+                                holder.puzzleView.addPiece(pieces.get(i % count));
                             }
                         } else {
                             holder.puzzleView.addPieces(pieces);
