@@ -930,8 +930,8 @@ public class EditImageActivity extends AppCompatActivity {
         float c = contrast < 15 ? 15 / 30f : contrast / 30f;
         float h = (100 - highlight) / 100f;
         float s = shadow / 100f;
-        float saturationValue = satturation / (float) 50;
-        float sharpenValue = (sharpen - 50) / (float) 13;
+        float saturationValue = satturation / 50f;
+        float sharpenValue = (sharpen - 50) / 13f;
 
         gpuImageBrightnessFilter.setBrightness(b);
         gpuImageContrastFilter.setContrast(c);
