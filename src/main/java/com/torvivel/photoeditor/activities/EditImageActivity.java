@@ -97,7 +97,7 @@ public class EditImageActivity extends AppCompatActivity {
 
     private int brightness = 50, contrast = 30, highlight = 0, shadow = 0, satturation = 50, sharpen = 50;
     private int magic = 0;
-    private String checkCustomLight = "brightness";
+    private String checkCustomLight = Constant.BRIGHTNESS;
     private String checkCustomOverlay, checkColor;
     private RadioCropAdapter radioCropAdapter;
 
