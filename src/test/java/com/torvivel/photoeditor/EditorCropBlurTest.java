@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 5: the editor's Crop and Blur, used as a person does, checked in the saved JPEG. */
+/** The editor's Crop and Blur, used as a person does, checked in the saved JPEG. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class EditorCropBlurTest {

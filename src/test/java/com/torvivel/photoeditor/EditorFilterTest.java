@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Issue 4: the editor's Filter, Adjust, overlays, Save and back (jobs 5, 6, 7, 10); GitchFilterAdapter (job 14). */
+/** The editor's Filter, Adjust, overlays, Save and back; GitchFilterAdapter. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorFilterTest {
 
